@@ -1,0 +1,45 @@
+package fennenia.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+import gg.normetro.fennenia.SquireFenneniaPlugin;
+
+import net.runelite.api.Client;
+
+@TaskDesc(name = "Opening bank", priority = 75, blocking = true)
+public class OpenBankTask extends BankingTask {
+    @Inject
+    protected OpenBankTask(SquireFenneniaPlugin plugin, SquireFenneniaConfig config, Client client) {
+        super(plugin, config, client);
+    }
+
+    /**
+     * Both branches return false, since numbers[0] is 0 and its low bit is clear; the restore-area
+     * check does not change the result.
+     */
+    @Override
+    public boolean executeBanking() {
+        int result;
+        if (isZero(isInRestoreArea() ? 1 : 0)) {
+                result = numbers[0];
+                return (result & 1) != 0;
+            }
+        return (numbers[0] & 1) != 0;
+    }
+
+    private static boolean isZero(int value) {
+        return value == 0;
+    }
+
+    private static void initNumbers() {
+        numbers = new int[1];
+        numbers[0] = 0;
+    }
+
+    static {
+        initNumbers();
+    }
+    private static int[] numbers;
+}
