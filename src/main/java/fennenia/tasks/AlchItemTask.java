@@ -61,7 +61,7 @@ public class AlchItemTask extends FenneniaBaseTask {
 
     @Override
     public boolean attackNearest() {
-        if (isNull(fenneniaHelper.getTarget(constants[0] != 0))) {
+        if (isNull(fenneniaHelper.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         }
         if (isZero(config.alch() ? 1 : 0)) {

@@ -1,6 +1,7 @@
 package fennenia.tasks;
 
 import com.google.inject.Inject;
+import com.openosrs.client.game.WorldLocation;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
@@ -90,6 +91,12 @@ public abstract class BankingTask extends Task
 	private static boolean isLessThan(int n, int n2)
 	{
 		return n < n2;
+	}
+
+	protected boolean isInRestoreArea()
+	{
+		// Ferox Enclave, where the bank is and the portal restores hit points and prayer.
+		return WorldLocation.FEROX_ENCLAVE.getWorldArea().contains(client.getLocalPlayer().getWorldLocation());
 	}
 
 	protected BankLoadout getSelectedLoadout()

@@ -33,7 +33,7 @@ public class BoardBoatTask extends RegionCheckTask {
 	}
 
 	@Override
-	public boolean execute() {
+	public boolean isReady() {
 		var b = plugin2.isStopped();
 		var b1 = isNonZero11(b ? 1 : 0);
 		if (b1) {

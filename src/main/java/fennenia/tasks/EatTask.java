@@ -90,7 +90,7 @@ extends FenneniaBaseTask {
     @Override
     public boolean attackNearest() {
         boolean ate;
-        if (EatTask.isNull(this.fenneniaHelper.isEngaged(constants[0] != 0))) {
+        if (EatTask.isNull(this.fenneniaHelper.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         }
         if (EatTask.isLessThan(Math.abs(this.client.getTickCount() - this.fenneniaHelper.getLastEatTick()), constants[2])) {

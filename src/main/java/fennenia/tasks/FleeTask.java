@@ -78,7 +78,7 @@ public class FleeTask extends FenneniaBaseTask
         }
 
         useHouseTeleport();
-        FleeTask.setFleeing(true);
+        plugin.setRunning(true);
         return (1 ^ 0) > 0;
     }
 

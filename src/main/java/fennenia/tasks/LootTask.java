@@ -45,7 +45,7 @@ public class LootTask extends FenneniaBaseTask {
 
 
 	@Override
-	public boolean execute() {
+	public boolean attackNearest() {
 		if (nonNull(fenneniaHelper.getFennenia(ints[1] != 0))) {
 			// During the fight, only grab nearby loot when not busy.
 			return fenneniaHelper.isBusy() == (ints[0] != 0) && lootNearest();
@@ -58,7 +58,7 @@ public class LootTask extends FenneniaBaseTask {
 
 		TileItem tileItem = TileItems.getAll()
 				.stream()
-				.filter(item -> equal3(item.getId(), ints[12]) ? !ignoreHides() : ints[1] != 0)
+				.filter(item -> equal3(item.getId(), ints[12]) ? !config.ignoreHides() : ints[1] != 0)
 				.max(Comparator.comparingInt(item -> Prices.getItemPrice(item.getId()) * item.getQuantity())).orElse(null);
 
 		if (isNull12(tileItem)) {
@@ -69,7 +69,7 @@ public class LootTask extends FenneniaBaseTask {
 		if (Inventory.isFull() && lessThan(price, threshold)) {
 			var deroid = lessThan(Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS), ints[7]);
 			if (deroid) {
-				if (!ignoreHides()) {
+				if (!config.ignoreHides()) {
 				}
 				return ints[0] != 0;
 			}
@@ -145,7 +145,7 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		var loottem = TileItems.getNearest(this::shouldLoot);
+		var loottem = TileItems.getNearest(this::hasPickupAction);
 
 		var b = fenneniaHelper.canLoot() ? 1 : 0;
 		if (isZero10(b)) {

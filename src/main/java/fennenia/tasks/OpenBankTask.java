@@ -7,6 +7,7 @@ import gg.normetro.fennenia.SquireFenneniaConfig;
 import gg.normetro.fennenia.SquireFenneniaPlugin;
 
 import net.runelite.api.Client;
+import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Opening bank", priority = 75, blocking = true)
 public class OpenBankTask extends BankingTask {
@@ -16,8 +17,8 @@ public class OpenBankTask extends BankingTask {
     }
 
     /**
-     * Both branches return false, since numbers[0] is 0 and its low bit is clear; the restore-area
-     * check does not change the result.
+     * Outside the restore area, or with the bank already open, returns false (numbers[0] is 0).
+     * In the restore area it opens the closed bank and returns true.
      */
     @Override
     public boolean executeBanking() {
@@ -26,7 +27,11 @@ public class OpenBankTask extends BankingTask {
                 result = numbers[0];
                 return (result & 1) != 0;
             }
-        return (numbers[0] & 1) != 0;
+        if (Bank.isOpen()) {
+            return (numbers[0] & 1) != 0;
+        }
+        Bank.open();
+        return true;
     }
 
     private static boolean isZero(int value) {

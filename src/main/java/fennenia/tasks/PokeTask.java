@@ -27,7 +27,7 @@ public class PokeTask extends FenneniaBaseTask
 	@Override
 	public boolean attackNearest()
 	{
-		var body = fenneniaHelper.findFennenia(false);
+		var body = fenneniaHelper.getFennenia(false);
 		if (isNull(body))
 		{
 			return false;
@@ -35,7 +35,7 @@ public class PokeTask extends FenneniaBaseTask
 
 		if (isZero(hasRoomForLoot() ? 1 : 0))
 		{
-			FleeTask.setActive(true);
+			plugin.setRunning(true);
 
 			return false;
 		}

@@ -66,7 +66,7 @@ public class SpecialAttackTask extends FenneniaBaseTask
                 {
                     if ((Inventory.isFull() ? 1 : 0) != 0)
                     {
-                        this.itemService.freeInventorySlot();
+                        this.itemService.interactWithItem();
                         return true;
                     }
 

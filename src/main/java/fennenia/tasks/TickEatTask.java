@@ -101,7 +101,7 @@ public class TickEatTask extends FenneniaBaseTask {
             return constants[1] != 0;
         }
         itemToEat.interact(strings[constants[0]]);
-        fenneniaHelper.setLastActionTick(client.getTickCount());
+        fenneniaHelper.recordAction(client.getTickCount());
         return constants[1] != 0;
     }
 

@@ -106,7 +106,7 @@ public class VenomTask extends FenneniaBaseTask {
             return constants[1] != 0;
         }
         item.interact(strings[constants[1]]);
-        fenneniaHelper.setLastActionTick(client.getTickCount());
+        fenneniaHelper.recordAction(client.getTickCount());
         return constants[0] != 0;
     }
 

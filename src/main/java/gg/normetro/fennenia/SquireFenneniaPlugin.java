@@ -41,7 +41,7 @@ import fennenia.tasks.LootTask;
 import fennenia.tasks.BoardBoatTask;
 import fennenia.tasks.RellekkaTravelTask;
 import fennenia.tasks.EnterFightTask;
-import gg.normetro.fennenia.tasks.DestinationOverlay;
+import fennenia.tasks.TileOverlay;
 import fennenia.tasks.DeathItemsClaimTask;
 import fennenia.tasks.LootService;
 import fennenia.tasks.TaskContext;
@@ -66,7 +66,7 @@ import fennenia.tasks.PokeTask;
 public class SquireFenneniaPlugin extends SquirePlugin
 {
     @Inject
-    DestinationOverlay overlay;
+    TileOverlay overlay;
     private boolean running;
     private static int[] constantTable;
 
@@ -246,7 +246,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
         this.stopped = stopped;
     }
 
-    public DestinationOverlay getOverlay()
+    public TileOverlay getOverlay()
     {
         return overlay;
     }

@@ -1,0 +1,48 @@
+package gg.normetro.fennenia.tasks;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.fennenia.SquireFenneniaConfig;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
+import net.unethicalite.api.game.Gear;
+import net.unethicalite.api.items.Inventory;
+
+/**
+ * Wears the selected loadout's gear when the inventory holds any of it, outside the fight
+ * instance, where the attack and bolt swaps are left alone.
+ */
+@TaskDesc(name = "Equipping gear", priority = 81)
+public class EquipTask extends Task
+{
+    private final Client client;
+    private final SquireFenneniaConfig config;
+
+    @Inject
+    protected EquipTask(Client client, SquireFenneniaConfig config)
+    {
+        this.client = client;
+        this.config = config;
+    }
+
+    @Override
+    public boolean run()
+    {
+        if (client.isInInstancedRegion())
+        {
+            return false;
+        }
+
+        int[] ids = config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup().getIds();
+        if (!Inventory.contains(ids))
+        {
+            return false;
+        }
+
+        Gear.swapTo(ids);
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the bot client's weapon styles.
+package com.openosrs.client.util;
+
+public enum WeaponStyle
+{
+    MELEE,
+    RANGE,
+    MAGIC
+}

@@ -1,0 +1,19 @@
+// Stand-in for the game API's animation event.
+package net.runelite.api.events;
+
+import net.runelite.api.Actor;
+
+public class AnimationChanged
+{
+    private final Actor actor;
+
+    public AnimationChanged(Actor actor)
+    {
+        this.actor = actor;
+    }
+
+    public Actor getActor()
+    {
+        return actor;
+    }
+}
