@@ -9,7 +9,7 @@ import net.runelite.api.coords.WorldPoint;
 public class Perspective
 {
     public static final int CANVAS = 512;
-    public static final int TILE = 16;
+    private static final int TILE = 16;
 
     public static Polygon getCanvasTilePoly(Client client, LocalPoint point)
     {

@@ -7,7 +7,7 @@ import net.unethicalite.api.game.Skills;
 
 public class SpellBook
 {
-    public static final int GROUP = 218;
+    private static final int GROUP = 218;
 
     public enum Standard implements Spell
     {

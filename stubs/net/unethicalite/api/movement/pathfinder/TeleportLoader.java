@@ -6,7 +6,7 @@ import net.unethicalite.client.Static;
 
 public class TeleportLoader
 {
-    public static final int HOUSE_TAB = 8013;
+    private static final int HOUSE_TAB = 8013;
 
     public static boolean canEnterHouse()
     {
