@@ -1,6 +1,8 @@
 // Stand-in for the game API's actor: tile, animation, death and whom it interacts with.
 package net.runelite.api;
 
+import java.util.Comparator;
+
 import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.client.Static;
@@ -48,7 +50,7 @@ public abstract class Actor
             return client.getLocalPlayer();
         }
         return client.npcs.stream().filter(npc -> !npc.isDead())
-                .min((a, b) -> a.distanceTo(this) - b.distanceTo(this)).orElse(null);
+                .min(Comparator.comparingInt(npc -> npc.distanceTo(this))).orElse(null);
     }
 
     public int distanceTo(Actor other)
