@@ -312,7 +312,7 @@ public class DeathItemsClaimTask extends Task {
                 continue;
             }
             Item cast = Inventory.getFirst((item) -> item.getName().toLowerCase().endsWith(stringTable[intTable[15]]));
-            if (isNull(cast))
+            if (isNull(cast) || isNull(ale))
                 return;
             cast.useOn(ale);
             return;

@@ -112,7 +112,7 @@ public class FleeTask extends FenneniaBaseTask
 
     private boolean wasHitRecently()
     {
-        return (client.getTickCount() - lastHitTick >
+        return (client.getTickCount() - lastHitTick <=
                 5);
     }
 

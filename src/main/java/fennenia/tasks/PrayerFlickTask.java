@@ -79,7 +79,7 @@ public class PrayerFlickTask extends FenneniaBaseTask
         }
         else
         {
-            return Collections.singletonList(Prayer.RIGOUR);
+            return Skills.getLevel(Skill.PRAYER) >= 74 ? Collections.singletonList(Prayer.RIGOUR) : List.of(Prayer.EAGLE_EYE, Prayer.STEEL_SKIN);
         }
     }
 

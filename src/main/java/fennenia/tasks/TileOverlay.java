@@ -104,7 +104,10 @@ public class TileOverlay extends Overlay
 			if (isNull(fromWorld)) {
 				continue;
 			}
-			OverlayUtil.renderPolygon(g, Perspective.getCanvasTilePoly(Static.getClient(), fromWorld), color);
+			final Polygon canvasTilePoly = Perspective.getCanvasTilePoly(Static.getClient(), fromWorld);
+			if (isNotNull(canvasTilePoly)) {
+				OverlayUtil.renderPolygon(g, canvasTilePoly, color);
+			}
 		}
 	}
 }

@@ -31,6 +31,10 @@ class FightTasksTest
         Run healthy = new Run(AT_FENNENIA + ITEMS + "boosted: {PRAYER: 50}, inventory: [{id: 8013}]").running(false).ticks(1);
         assertFalse(healthy.did("Flee", ""));
         assertFalse(healthy.plugin.isRunning());
+
+        String low = AT_FENNENIA + ITEMS + "tickCount: 100, boosted: {HITPOINTS: 30, PRAYER: 50}, config: {eatAtHP: 20}, inventory: [{id: 2436}, {id: 8013}], ";
+        assertTrue(new Run(low + "events: [{tick: 102, type: 'hitsplat'}]").ticks(2).did("Flee", "enter house"));
+        assertFalse(new Run(low).ticks(2).did("Flee", ""));
     }
 
     @Test
