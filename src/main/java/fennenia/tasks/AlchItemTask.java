@@ -50,10 +50,6 @@ public class AlchItemTask extends FenneniaBaseTask {
         return o == null;
     }
 
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
     @Inject
     protected AlchItemTask(Client client, TaskContext context, SquireFenneniaConfig config) {
         super(client, context, config);
@@ -64,11 +60,11 @@ public class AlchItemTask extends FenneniaBaseTask {
         if (isNull(fenneniaHelper.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         }
-        if (isZero(config.alch() ? 1 : 0)) {
+        if (!config.alch()) {
             return constants[1] != 0;
         }
         Spell spell = SpellBook.Standard.HIGH_LEVEL_ALCHEMY;
-        if (isZero(spell.canCast() ? 1 : 0)) {
+        if (!spell.canCast()) {
             return constants[1] != 0;
         }
         Item item = findAlchItem();

@@ -61,14 +61,6 @@ public class AttackTask extends FenneniaBaseTask {
         return o == null;
     }
 
-    private static boolean isNonZero(int i) {
-        return i != 0;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
     private static boolean isNotNull(Object o) {
         return o != null;
     }
@@ -85,9 +77,9 @@ public class AttackTask extends FenneniaBaseTask {
 
         NPC zombified_spawn = NPCs.getNearest(new String[] {stringPool[intPool[1]]});
 
-        if (isNotNull(zombified_spawn) && isZero(zombified_spawn.isDead() ? 1 : 0))
+        if (isNotNull(zombified_spawn) && !zombified_spawn.isDead())
         {
-            if (isNonZero(Inventory.contains(new int[] {intPool[2]}) ? 1 : 0))
+            if (Inventory.contains(new int[] {intPool[2]}))
             {
                 Inventory.getFirst(new int[] {intPool[2]}).interact(stringPool[intPool[0]]);
             }
@@ -97,12 +89,12 @@ public class AttackTask extends FenneniaBaseTask {
             return intPool[1] != 0;
         }
 
-        if (isNonZero(fenneniaHelper.isBusy() ? 1 : 0))
+        if (fenneniaHelper.isBusy())
         {
             return intPool[1] != 0;
         }
 
-        if (isZero(Combat.isSpecEnabled() ? 1 : 0))
+        if (!Combat.isSpecEnabled())
         {
             Gear.swapTo(fenneniaHelper.getGearSetup().getIds());
         }

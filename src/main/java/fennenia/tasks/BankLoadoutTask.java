@@ -53,12 +53,12 @@ public class BankLoadoutTask extends BankingTask
 	public boolean executeBanking()
 	{
 		// Away from the bank there is nothing to do yet, so the task reports false.
-		if (isZero(this.isAtBankLocation() ? 1 : 0))
+		if (!this.isAtBankLocation())
 		{
 			return constants[0] != 0;
 		}
 
-		if (isZero(this.getSelectedLoadout().needsToBank() ? 1 : 0))
+		if (!this.getSelectedLoadout().needsToBank())
 		{
 			// The loadout needs nothing, so the bank is closed and no withdrawal is tried.
 			Bank.close();
@@ -68,7 +68,7 @@ public class BankLoadoutTask extends BankingTask
 
 		// Passes 5 (8 ^ 0xd) as the retry argument; a false result logs strings[0] and reports
 		// false.
-		if (isZero(BankLoadouts.withdrawWithRetries(this.getSelectedLoadout(), constants[1]) ? 1 : 0))
+		if (!BankLoadouts.withdrawWithRetries(this.getSelectedLoadout(), constants[1]))
 		{
 			Log.info(strings[constants[0]]);
 			return constants[0] != 0;
@@ -108,8 +108,4 @@ public class BankLoadoutTask extends BankingTask
 		}
 	}
 
-	private static boolean isZero(int n)
-	{
-		return n == 0;
-	}
 }

@@ -39,7 +39,7 @@ public abstract class BankingTask extends Task
 	protected boolean isInBankRegion()
 	{
 		// Outside an instance this always answers false, without scanning the loaded regions.
-		if (isZero(this.client.isInInstancedRegion() ? 1 : 0))
+		if (!this.client.isInInstancedRegion())
 		{
 			return constants[0] != 0;
 		}
@@ -76,11 +76,6 @@ public abstract class BankingTask extends Task
 		constants[3] = -" ".length();
 	}
 
-	private static boolean isNonZero(int n)
-	{
-		return n != 0;
-	}
-
 	protected boolean isAtBankLocation()
 	{
 		// True when any configured bank region id matches the current region, using the
@@ -104,22 +99,17 @@ public abstract class BankingTask extends Task
 		return (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
 	}
 
-	private static boolean isZero(int n)
-	{
-		return n == 0;
-	}
-
 	@Override
 	public boolean run()
 	{
 		// The running flag is refreshed only while at the bank; elsewhere it keeps its last value.
-		if (isNonZero(this.isAtBankLocation() ? 1 : 0))
+		if (this.isAtBankLocation())
 		{
 			plugin.setRunning(getSelectedLoadout().needsToBank());
 		}
 
 		// Once stopped, the task reports false and executeBanking is never reached.
-		if (isZero(plugin.isRunning() ? 1 : 0))
+		if (!plugin.isRunning())
 		{
 			return constants[0] != 0;
 		}

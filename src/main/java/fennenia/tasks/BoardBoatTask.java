@@ -35,7 +35,7 @@ public class BoardBoatTask extends RegionCheckTask {
 	@Override
 	public boolean isReady() {
 		var b = plugin2.isStopped();
-		var b1 = isNonZero11(b ? 1 : 0);
+		var b1 = b;
 		if (b1) {
 			return constants2[0] != 0;
 		}
@@ -53,10 +53,6 @@ public class BoardBoatTask extends RegionCheckTask {
 		var action = strings[1];
 		nearest.interact(action);
 		return constants2[1] != 0;
-	}
-
-	private static boolean isNonZero11(int b) {
-		return b != 0;
 	}
 
 	private static boolean lessThan(int x, int y) {

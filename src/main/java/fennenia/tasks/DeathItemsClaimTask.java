@@ -109,7 +109,7 @@ public class DeathItemsClaimTask extends Task {
     // Returns false as soon as one of the widgets is visible
     private boolean hasVisibleWidget(Widget[] kids) {
         for (Widget widget : kids) {
-            if (isTrue(Widgets.isVisible(widget) ? 1 : 0))
+            if (Widgets.isVisible(widget))
                 return intTable[0] != 0;
         }
         return intTable[1] != 0;
@@ -117,29 +117,29 @@ public class DeathItemsClaimTask extends Task {
 
     @Subscribe
     public void onChatMessage(ChatMessage event) {
-        if (isTrue(event.getMessage().contains(stringTable[intTable[14]]) ? 1 : 0))
+        if (event.getMessage().contains(stringTable[intTable[14]]))
             squirePlugin.setStopped(intTable[1] != 0);
     }
 
     @Override
     public boolean run() {
-        if (isZero(squirePlugin.isStopped() ? 1 : 0))
+        if (!squirePlugin.isStopped())
             return intTable[0] != 0;
-        if (isTrue(Bank.isPinWindowOpen() ? 1 : 0)) {
+        if (Bank.isPinWindowOpen()) {
             Log.info(stringTable[intTable[0]]);
             return intTable[1] != 0;
         }
-        if (isTrue(Dialog.canContinue() ? 1 : 0)) {
+        if (Dialog.canContinue()) {
             squirePlugin.setStopped(intTable[0] != 0);
             return intTable[0] != 0;
         }
-        if (isTrue(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (Dialog.isViewingOptions()) {
             Dialog.chooseOption(intTable[2]);
             return intTable[1] != 0;
         }
-        if (isTrue(Inventory.isFull() ? 1 : 0)) {
+        if (Inventory.isFull()) {
             int[] ids = ((BankLoadout) squireConfig.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup().getIds();
-            if (isTrue(Inventory.contains(ids) ? 1 : 0)) {
+            if (Inventory.contains(ids)) {
                 Log.info(stringTable[intTable[1]]);
                 Gear.swapTo(ids);
             } else {
@@ -149,14 +149,11 @@ public class DeathItemsClaimTask extends Task {
             return intTable[1] != 0;
         }
         Widget death = Widgets.get(intTable[3], intTable[4]);
-        if (isZero(Widgets.isVisible(death) ? 1 : 0)) {
+        if (!Widgets.isVisible(death)) {
             Log.info(stringTable[intTable[4]]);
             NPC podium = NPCs.getNearest((npc) -> {
                 boolean success;
-                if (isTrue(npc.hasAction(
-                        new String[]{stringTable[intTable[18]]})
-                        ? 1
-                        : 0) && isTrue(npc.getName().equals(stringTable[intTable[19]]) ? 1 : 0)) {
+                if (npc.hasAction(new String[]{stringTable[intTable[18]]}) && npc.getName().equals(stringTable[intTable[19]])) {
                     success = intTable[1] != 0;
                 } else {
                     success = intTable[0] != 0;
@@ -169,17 +166,17 @@ public class DeathItemsClaimTask extends Task {
             return intTable[1] != 0;
         }
         Widget[] children = death.getChildren();
-        if (isNotNull(children) && isTrue(children.length) && !isTrue(hasVisibleWidget(children) ? 1 : 0)) {
+        if (isNotNull(children) && isTrue(children.length) && !hasVisibleWidget(children)) {
             Widget claim = Widgets.get(intTable[3], intTable[7]);
-            if (isTrue(Widgets.isVisible(claim) ? 1 : 0)) {
-                if (isTrue(claim.hasAction(new String[]{stringTable[intTable[7]]}) ? 1 : 0)) {
+            if (Widgets.isVisible(claim)) {
+                if (claim.hasAction(new String[]{stringTable[intTable[7]]})) {
                     Log.info(stringTable[intTable[8]]);
                     claim.interact(stringTable[intTable[9]]);
                     return intTable[1] != 0;
                 }
             }
-            if (isTrue(Widgets.isVisible(claim) ? 1 : 0)) {
-                if (isTrue(claim.hasAction(new String[]{stringTable[intTable[10]]}) ? 1 : 0)) {
+            if (Widgets.isVisible(claim)) {
+                if (claim.hasAction(new String[]{stringTable[intTable[10]]})) {
                     Log.info(stringTable[intTable[11]]);
                     claim.interact(stringTable[intTable[12]]);
                     return intTable[1] != 0;
@@ -238,10 +235,6 @@ public class DeathItemsClaimTask extends Task {
         return cmp > 0;
     }
 
-    private static boolean isZero(int cmp) {
-        return cmp == 0;
-    }
-
     @Inject
     public DeathItemsClaimTask(SquireFenneniaPlugin squirePlugin, SquireFenneniaConfig squireConfig) {
         this.squirePlugin = squirePlugin;
@@ -290,15 +283,13 @@ public class DeathItemsClaimTask extends Task {
     }
 
     private void refillRunePouch() {
-        if (isZero(RunePouch.hasPouch() ? 1 : 0))
+        if (!RunePouch.hasPouch())
             return;
-        if (isZero(Inventory.contains(item -> item.getName().toLowerCase().endsWith(stringTable[intTable[17]]))
-                ? 1
-                : 0))
+        if (!Inventory.contains(item -> item.getName().toLowerCase().endsWith(stringTable[intTable[17]])))
             return;
         Item ale = Inventory.getFirst((item) -> item.getName().toLowerCase().contains(stringTable[intTable[16]]));
         int upperBound;
-        if (isTrue(Inventory.contains(new String[]{stringTable[intTable[13]]}) ? 1 : 0)) {
+        if (Inventory.contains(new String[]{stringTable[intTable[13]]})) {
             upperBound = intTable[5];
         } else {
             upperBound = intTable[4];

@@ -46,7 +46,7 @@ public class EnterFightTask extends FenneniaTask
 	@Override
 	public boolean enterFight()
 	{
-		if (isNonZero12(client.isInInstancedRegion() ? 1 : 0))
+		if (client.isInInstancedRegion())
 			return intConstants2[0] != 0;
 
 		final TileObject rocks = TileObjects.getNearest(EnterFightTask.entryTile, object -> object.hasAction(stringConstants[intConstants2[1]]));
@@ -58,9 +58,6 @@ public class EnterFightTask extends FenneniaTask
 
 		rocks.interact(stringConstants[intConstants2[0]]);
 		return intConstants2[1] != 0;
-	}
-	private static boolean isNonZero12(final int n) {
-		return n != 0;
 	}
 	private static boolean isLessThan7(final int n, final int n2) {
 		return n < n2;

@@ -40,8 +40,7 @@ public class EnterPortalTask extends BankingTask {
     public boolean run() {
         // Nothing to do while the plugin is running or outside the restore area
         int zero = 0;
-            if (!isZero((plugin.isRunning() ? 1 : 0))
-                    || isZero((isInRestoreArea() ? 1 : 0))) {
+            if (plugin.isRunning() || !isInRestoreArea()) {
                 // numbers[0] is 0, so every numbers[zero] != 0 in this method yields false.
                 return numbers[zero] != 0;
             }
@@ -54,7 +53,7 @@ public class EnterPortalTask extends BankingTask {
         TileObject portal = TileObjects.getNearest(ids);
         // If the portal wasn't found, or if we need to bank
         if (isNull(portal)
-                || isNonZero((getSelectedLoadout().needsToBank() ? 1 : 0))) {
+                || getSelectedLoadout().needsToBank()) {
             return numbers[zero] != 0;
         }
 
@@ -77,16 +76,8 @@ public class EnterPortalTask extends BankingTask {
         return numbers[0] != 0;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
     private static boolean isNull(Object value) {
         return value == null;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     private static boolean isNotPositive(int value) {

@@ -71,7 +71,7 @@ public abstract class FenneniaBaseTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(client.isInInstancedRegion() ? 1 : 0)) {
+        if (!client.isInInstancedRegion()) {
             return intPool[0] != 0;
         }
 
@@ -87,15 +87,7 @@ public abstract class FenneniaBaseTask extends Task {
             }
             i++;
         }
-        return inside && isNonZero(attackNearest() ? 1 : 0);
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
+        return inside && attackNearest();
     }
 
     private static boolean isLessThan(int i, int from) {
@@ -117,7 +109,7 @@ public abstract class FenneniaBaseTask extends Task {
             return intPool[0] != 0;
         }
         for (String action : composition.getInventoryActions()) {
-            if (isNonZero(stringPool[intPool[0]].equals(action) ? 1 : 0)) {
+            if (stringPool[intPool[0]].equals(action)) {
                 return intPool[2] != 0;
             }
         }

@@ -23,10 +23,10 @@ public abstract class FenneniaTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (isNonZero(this.client.isInInstancedRegion() ? 1 : 0))
+		if (this.client.isInInstancedRegion())
 			return FenneniaTask.intConstants[0] != 0;
 
-		if (isNonZero(this.plugin.isRunning() ? 1 : 0))
+		if (this.plugin.isRunning())
 			return FenneniaTask.intConstants[0] != 0;
 
 		int inEntranceRegion = FenneniaTask.intConstants[0];
@@ -44,7 +44,7 @@ public abstract class FenneniaTask extends Task
 	
 		int doFenneniaTask = FenneniaTask.intConstants[0];
 		if (isNonZero(inEntranceRegion)) {
-			if (isNonZero(enterFight() ? 1 : 0)) {
+			if (enterFight()) {
 				doFenneniaTask = FenneniaTask.intConstants[2];
 			}
 		}

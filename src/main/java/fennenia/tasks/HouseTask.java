@@ -51,19 +51,19 @@ public class HouseTask extends BankingTask {
     public boolean run() {
         int zero = 0;
         // Only outside the bank
-        if (isZero(isInBankRegion() ? 1 : 0)
+        if (!isInBankRegion()
                 // when the player needs to bank
-                && !isZero(getSelectedLoadout().needsToBank() ? 1 : 0)
+                && getSelectedLoadout().needsToBank()
                 // outside the restore area
-                && !isNonZero((isInRestoreArea() ? 1 : 0))
+                && !isInRestoreArea()
                 // inside the house
-                && !isZero((House.isInside() ? 1 : 0))
+                && House.isInside()
                 // while idle
-                && isNonZero((Players.getLocal().isIdle() ? 1 : 0))
+                && Players.getLocal().isIdle()
                 // and not loading
                 && !isSame(Static.getClient().getGameState(), GameState.LOADING)) {
             // If we can do anything useful at the pool
-            if (isNonZero((House.isPoolDrinkUseful() ? 1 : 0))) {
+            if (House.isPoolDrinkUseful()) {
                 return House.drinkFromPool();
             }
             // If we don't have a jewellery box
@@ -72,7 +72,7 @@ public class HouseTask extends BankingTask {
                 return numbers[zero] != 0;
             }
             // If the teleport menu is open, pick the option by its key
-            else if (isNonZero((Widgets.isVisible(Widgets.get(numbers[1], numbers[zero]))) ? 1 : 0)) {
+            else if (Widgets.isVisible(Widgets.get(numbers[1], numbers[zero]))) {
                 // Types the character with code 51.
                 Keyboard.type((char) numbers[2]);
                 return numbers[3] != 0;
@@ -82,7 +82,7 @@ public class HouseTask extends BankingTask {
             // first so contains is never called on a null name.
             TileObject nearest = TileObjects.getNearest(object -> {
                 int n;
-                if (!isNotNull(object.getName()) || !isNonZero((object.getName().contains(strings[numbers[3]]) ? 1 : 0))) {
+                if (!isNotNull(object.getName()) || !object.getName().contains(strings[numbers[3]])) {
                     n = numbers[zero];
                 } else {
                     n = numbers[3];
@@ -108,16 +108,8 @@ public class HouseTask extends BankingTask {
         return value == null;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
     private static boolean isNotNull(Object value) {
         return value != null;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     @Subscribe

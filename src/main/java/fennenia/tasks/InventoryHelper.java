@@ -54,9 +54,8 @@ public class InventoryHelper
 		{
 			for (Option option : options)
 			{
-				// Skips the option unless its label equals the item name and the option is active;
-				// the three negations cancel to one.
-				if (!isNonZero(!isNonZero(!isNonZero(option.getLabel().equals(item.getName()) ? 1 : 0) ? 1 : 0) ? 1 : 0) || !isNonZero(option.getActive() ? 1 : 0))
+				// Skips the option unless its label equals the item name and the option is active.
+				if (!option.getLabel().equals(item.getName()) || !option.getActive())
 				{
 					continue;
 				}
@@ -195,7 +194,7 @@ public class InventoryHelper
 	public Item findItem(Predicate<Item> predicate)
 	{
 		// a specific item is preferred whenever the inventory holds it
-		if (isNonZero(Inventory.contains(constants[3]) ? 1 : 0))
+		if (Inventory.contains(constants[3]))
 		{
 			// Returned before the predicate and the tradable filter are applied.
 			return Inventory.getFirst(constants[3]);

@@ -31,17 +31,17 @@ public class KillZombifiedSpawnTask extends FenneniaBaseTask
 	@Override
 	public boolean attackNearest()
 	{
-		if (isZero(fenneniaHelper.hasZombifiedSpawn() ? 1 : 0))
+		if (!fenneniaHelper.hasZombifiedSpawn())
 		{
 			return false;
 		}
 
 		NPC spawn = fenneniaHelper.getZombifiedSpawn();
-		if (isNotNull(spawn) && !isNotZero(spawn.isDead() ? 1 : 0) || !isNotNull(Players.getLocal().getInteracting()))
+		if (isNotNull(spawn) && !spawn.isDead() || !isNotNull(Players.getLocal().getInteracting()))
 		{
 			int[] itemIds = new int[intConstants[1]];
 			itemIds[intConstants[0]] = intConstants[2];
-			if (isNotZero(Inventory.contains(itemIds) ? 1 : 0))
+			if (Inventory.contains(itemIds))
 			{
 				int[] firstItemIds = new int[intConstants[1]];
 				firstItemIds[intConstants[0]] = intConstants[2];
@@ -89,11 +89,6 @@ public class KillZombifiedSpawnTask extends FenneniaBaseTask
 	private static boolean isNull(Object object)
 	{
 		return object == null;
-	}
-
-	private static boolean isZero(int n)
-	{
-		return n == 0;
 	}
 
 	private static boolean isNotNull(Object object)
@@ -157,8 +152,4 @@ public class KillZombifiedSpawnTask extends FenneniaBaseTask
 		stringConstants[intConstants[3]] = KillZombifiedSpawnTask.decodeXor("", "");
 	}
 
-	private static boolean isNotZero(int n)
-	{
-		return n != 0;
-	}
 }

@@ -109,14 +109,14 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		if (isZero10(Inventory.isFull() ? 1 : 0)) {
+		if (!Inventory.isFull()) {
 			pickUp(tileItem);
 			return ints[1] != 0;
 		}
 
 		var freeVengBox = Inventory.getFirst(item -> item.hasAction(strings[ints[13]]));
 
-		if (nonNull(freeVengBox) && isNonZero10(applyBoost(tileItem, freeVengBox) ? 1 : 0)) {
+		if (nonNull(freeVengBox) && applyBoost(tileItem, freeVengBox)) {
 			return ints[1] != 0;
 		}
 
@@ -152,7 +152,7 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		if (isNonZero10(Inventory.contains(item -> item.hasAction(strings[ints[10]])) ? 1 : 0)) {
+		if (Inventory.contains(item -> item.hasAction(strings[ints[10]]))) {
 			return ints[0] != 0;
 		}
 

@@ -23,7 +23,7 @@ public class OpenBankTask extends BankingTask {
     @Override
     public boolean executeBanking() {
         int result;
-        if (isZero(isInRestoreArea() ? 1 : 0)) {
+        if (!isInRestoreArea()) {
                 result = numbers[0];
                 return (result & 1) != 0;
             }
@@ -32,10 +32,6 @@ public class OpenBankTask extends BankingTask {
         }
         Bank.open();
         return true;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static void initNumbers() {

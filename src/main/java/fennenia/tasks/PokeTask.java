@@ -33,14 +33,14 @@ public class PokeTask extends FenneniaBaseTask
 			return false;
 		}
 
-		if (isZero(hasRoomForLoot() ? 1 : 0))
+		if (!hasRoomForLoot())
 		{
 			plugin.setRunning(true);
 
 			return false;
 		}
 
-		if (isNotZero(Players.getLocal().isMoving() ? 1 : 0))
+		if (Players.getLocal().isMoving())
 		{
 			return false;
 		}
@@ -61,11 +61,6 @@ public class PokeTask extends FenneniaBaseTask
 	private static boolean isNull(Object object)
 	{
 		return object == null;
-	}
-
-	private static boolean isZero(int n)
-	{
-		return n == 0;
 	}
 
 	private static void initIntConstants()
@@ -91,11 +86,6 @@ public class PokeTask extends FenneniaBaseTask
 			exception.printStackTrace();
 			return null;
 		}
-	}
-
-	private static boolean isNotZero(int n)
-	{
-		return n != 0;
 	}
 
 	private static void initStringConstants()

@@ -39,7 +39,7 @@ public class PrayerFlickTask extends FenneniaBaseTask
     {
         if (this.fenneniaHelper.getFennenia(true) == null)
         {
-            if ((Prayers.anyActive() ? 1 : 0) != 0)
+            if (Prayers.anyActive())
             {
                 Prayers.disableAll();
                 return true;

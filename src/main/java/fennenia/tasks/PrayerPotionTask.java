@@ -77,14 +77,6 @@ extends FenneniaBaseTask {
         constants[6] = 0x5D ^ 0x55;
     }
 
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
     private static boolean isGreaterThan(int left, int right) {
         return left > right;
     }
@@ -123,6 +115,6 @@ extends FenneniaBaseTask {
 
     // Matches an item whose name contains either of the two looked-up strings
     private static boolean isPrayerPotion(Item item) {
-        return PrayerPotionTask.isZero(item.getName().toLowerCase().contains(strings[constants[2]]) ? 1 : 0) && !PrayerPotionTask.isNonZero(item.getName().toLowerCase().contains(strings[constants[4]]) ? 1 : 0) ? (constants[1] & 1) != 0 : (constants[2] & 1) != 0;
+        return !item.getName().toLowerCase().contains(strings[constants[2]]) && !item.getName().toLowerCase().contains(strings[constants[4]]) ? (constants[1] & 1) != 0 : (constants[2] & 1) != 0;
     }
 }

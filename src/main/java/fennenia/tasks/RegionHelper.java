@@ -110,7 +110,7 @@ public class RegionHelper
 
 		// In an instance the player's world location is in instance space, so the local point is
 		// mapped back to its template to get a region id comparable with fixed ids.
-		if (isNonZero(client.isInInstancedRegion() ? 1 : 0))
+		if (client.isInInstancedRegion())
 		{
 			WorldPoint properPoint = WorldPoint.fromLocalInstance(client, localPoint);
 

@@ -38,7 +38,7 @@ public class ReturnToSafeSpotTask extends FenneniaBaseTask
         {
             // the safe spot lies six tiles south of the NPC's centre
             WorldPoint pointReturn = fennenia.getWorldArea().getCenter().dy(-6);
-            if ((lootService.getPosition().equals(pointReturn) ? 1 : 0) != 0)
+            if (lootService.getPosition().equals(pointReturn))
             {
                 return false;
             }

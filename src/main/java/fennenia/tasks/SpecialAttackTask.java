@@ -49,11 +49,11 @@ public class SpecialAttackTask extends FenneniaBaseTask
         {
             return false;
         }
-        else if ((this.fenneniaHelper.isSpecBlocked() ? 1 : 0) != 0)
+        else if (this.fenneniaHelper.isSpecBlocked())
         {
             return false;
         }
-        else if ((Combat.isSpecEnabled() ? 1 : 0) == 0 && Combat.getSpecEnergy() >= 50)
+        else if (!Combat.isSpecEnabled() && Combat.getSpecEnergy() >= 50)
         {
             if (this.fenneniaHelper.getFenneniaHealth() < 375)
             {
@@ -64,7 +64,7 @@ public class SpecialAttackTask extends FenneniaBaseTask
                 Item specWeapon = Inventory.getFirst(new int[] {11804, 20370});
                 if (specWeapon != null)
                 {
-                    if ((Inventory.isFull() ? 1 : 0) != 0)
+                    if (Inventory.isFull())
                     {
                         this.itemService.interactWithItem();
                         return true;

@@ -27,23 +27,19 @@ public class TeleportRellekaTask extends BankingTask {
     public boolean executeBanking() {
         int one = 1;
         // We can't do anything if we need to bank
-        if (isNonZero((getSelectedLoadout().needsToBank() ? 1 : 0))
+        if (getSelectedLoadout().needsToBank()
                 // Or if the bank is open
-                || isNonZero((Bank.isOpen() ? 1 : 0))) {
+                || Bank.isOpen()) {
             return numbers[one] != 0;
         }
 
         // If the enter-amount input is open
-        if (isNonZero((Dialog.isEnterInputOpen() ? 1 : 0))) {
+        if (Dialog.isEnterInputOpen()) {
             // Enter zero
             Dialog.enterAmount(numbers[one]);
         }
 
         return numbers[2] != 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
     }
 
     @Override

@@ -50,10 +50,10 @@ public class TileOverlay extends Overlay
 	@Override
 	public Dimension render(Graphics2D g)
 	{
-		if (isNonZero(this.plugin.debugOverlaysDisabled() ? 1 : 0))
+		if (this.plugin.debugOverlaysDisabled())
 			return null;
 
-		if (isZero(Static.getClient().isInInstancedRegion() ? 1 : 0))
+		if (!Static.getClient().isInInstancedRegion())
 			return null;
 
 		final Set set;
@@ -75,9 +75,6 @@ public class TileOverlay extends Overlay
 		this.renderDestination(g, Color.CYAN);
 		return null;
 	}
-	private static boolean isZero(final int n) {
-		return n == 0;
-	}
 	private static boolean isNull(final Object o) {
 		return o == null;
 	}
@@ -90,15 +87,12 @@ public class TileOverlay extends Overlay
 			}
 		}
 	}
-	private static boolean isNonZero(final int n) {
-		return n != 0;
-	}
 	private static boolean isNotNull(final Object o) {
 		return o != null;
 	}
 	public void renderTiles(Set<WorldPoint> worldPoints, Graphics2D g, Color color) {
 		final Iterator<WorldPoint> iterator = worldPoints.iterator();
-		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+		while (iterator.hasNext()) {
 			final WorldPoint worldPoint = iterator.next();
 			final LocalPoint fromWorld = LocalPoint.fromWorld(Static.getClient(), worldPoint);
 			if (isNull(fromWorld)) {

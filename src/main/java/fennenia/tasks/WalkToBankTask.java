@@ -32,24 +32,24 @@ public class WalkToBankTask extends BankingTask {
     public boolean run() {
         int zero = 0;
         // If we are in the bank
-        if (isNonZero((isInBankRegion() ? 1 : 0))) {
+        if (isInBankRegion()) {
             return zero != 0;
         }
         // Or if the plugin isn't running
-        else if (isZero((plugin.isRunning() ? 1 : 0))) {
+        else if (!plugin.isRunning()) {
             return zero != 0;
         }
         // Or if we are in the restore area
-        else if (isNonZero((isInRestoreArea() ? 1 : 0))) {
+        else if (isInRestoreArea()) {
             return zero != 0;
         }
         // Or if we are in the house and it has a jewellery box
-        else if (isNonZero((House.isInside() ? 1 : 0)) && isNotNull(House.getJewelryBox())) {
+        else if (House.isInside() && isNotNull(House.getJewelryBox())) {
             return zero != 0;
         }
         else {
             // If we don't have to walk anywhere
-            if (isZero((Movement.shouldWalk() ? 1 : 0))) {
+            if (!Movement.shouldWalk()) {
                 // Still returns true when no step is due, the same as after walking.
                 return numbers[1] != 0;
             }
@@ -58,14 +58,6 @@ public class WalkToBankTask extends BankingTask {
         }
 
         return numbers[1] != 0;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     /**

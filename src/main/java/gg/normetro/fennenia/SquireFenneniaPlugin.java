@@ -168,11 +168,6 @@ public class SquireFenneniaPlugin extends SquirePlugin
         constantTable[27] = 0xbb ^ 0xa1;
     }
 
-    private static boolean isNonZero(int value)
-    {
-        return value != 0;
-    }
-
     private static boolean isLess(int index, int limit)
     {
         return index < limit;
@@ -190,17 +185,11 @@ public class SquireFenneniaPlugin extends SquirePlugin
     @Subscribe
     public void onChatMessage(ChatMessage message)
     {
-        if (isNonZero(message.getMessage()
-                .contains(stringConstants[constantTable[0]])
-                ? 1
-                : 0))
+        if (message.getMessage().contains(stringConstants[constantTable[0]]))
         {
             messageCount += constantTable[2];
         }
-        if (isNonZero(message.getMessage()
-                .contains(stringConstants[constantTable[2]])
-                ? 1
-                : 0))
+        if (message.getMessage().contains(stringConstants[constantTable[2]]))
         {
             stopped = constantTable[2] != 0;
             Log.info(stringConstants[constantTable[3]]);
