@@ -90,12 +90,11 @@ public class AntifirePotionTask extends FenneniaBaseTask {
     @Override
     public boolean attackNearest() {
         if (!(Combat.isSuperAntifired() || Combat.isAntifired())) {
-            int[] projectileIds;
             if (AntifirePotionTask.isNotNull(this.fenneniaHelper.getTarget())) {
                 return constants[0] != 0;
             }
             // Do not drink while this projectile is in flight
-            if (AntifirePotionTask.isNotNull(Projectiles.getNearest(projectileIds = new int[]{constants[2]}))) {
+            if (AntifirePotionTask.isNotNull(Projectiles.getNearest(new int[]{constants[2]}))) {
                 return constants[0] != 0;
             }
             Item item = Inventory.getFirst(AntifirePotionTask::isAntifirePotion);

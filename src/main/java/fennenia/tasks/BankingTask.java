@@ -56,7 +56,6 @@ public abstract class BankingTask extends Task
 				return constants[2] != 0;
 			}
 			++index;
-			"".length();
 		}
 		return constants[0] != 0;
 	}
@@ -96,7 +95,7 @@ public abstract class BankingTask extends Task
 
 	protected BankLoadout getSelectedLoadout()
 	{
-		return (BankLoadout) config.bankLoadout().selected(BankLoadout.class);
+		return config.bankLoadout().selected(BankLoadout.class);
 	}
 
 	@Override

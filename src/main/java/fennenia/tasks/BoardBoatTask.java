@@ -34,24 +34,19 @@ public class BoardBoatTask extends RegionCheckTask {
 
 	@Override
 	public boolean isReady() {
-		var b = plugin2.isStopped();
-		var b1 = b;
-		if (b1) {
+		if (plugin2.isStopped()) {
 			return constants2[0] != 0;
 		}
 
-		var string = strings[0];
 		var names = new String[constants2[1]];
-		names[constants2[0]] = string;
+		names[constants2[0]] = strings[0];
 		var nearest = NPCs.getNearest(names);
-		boolean isNull = isNull(nearest);
-		if (isNull) {
+		if (isNull(nearest)) {
 			Movement.walkTo(boatPoint);
 			return constants2[1] != 0;
 		}
 
-		var action = strings[1];
-		nearest.interact(action);
+		nearest.interact(strings[1]);
 		return constants2[1] != 0;
 	}
 

@@ -138,7 +138,7 @@ public class DeathItemsClaimTask extends Task {
             return intTable[1] != 0;
         }
         if (Inventory.isFull()) {
-            int[] ids = ((BankLoadout) squireConfig.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup().getIds();
+            int[] ids = squireConfig.bankLoadout().selected(BankLoadout.class).getEquipmentSetup().getIds();
             if (Inventory.contains(ids)) {
                 Log.info(stringTable[intTable[1]]);
                 Gear.swapTo(ids);
@@ -294,9 +294,8 @@ public class DeathItemsClaimTask extends Task {
         } else {
             upperBound = intTable[4];
         }
-        int max = upperBound;
         int slot = intTable[0];
-        while (isLessThan(slot, max)) {
+        while (isLessThan(slot, upperBound)) {
             if (isPositive(
                     RunePouch.RuneSlot.values()[slot].getQuantity())) {
                 ++slot;

@@ -39,36 +39,34 @@ public class EnterPortalTask extends BankingTask {
     @Override
     public boolean run() {
         // Nothing to do while the plugin is running or outside the restore area
-        int zero = 0;
-            if (plugin.isRunning() || !isInRestoreArea()) {
-                // numbers[0] is 0, so every numbers[zero] != 0 in this method yields false.
-                return numbers[zero] != 0;
-            }
+        if (plugin.isRunning() || !isInRestoreArea()) {
+            // numbers[0] is 0, so every numbers[0] != 0 in this method yields false.
+            return numbers[0] != 0;
+        }
 
-        int one = 1;
-            int[] ids = new int[one];
-            // getNearest takes an id array; this one holds the single id numbers[2].
-            ids[zero] = numbers[2];
+        int[] ids = new int[1];
+        // getNearest takes an id array; this one holds the single id numbers[2].
+        ids[0] = numbers[2];
         // Find the portal
         TileObject portal = TileObjects.getNearest(ids);
         // If the portal wasn't found, or if we need to bank
         if (isNull(portal)
                 || getSelectedLoadout().needsToBank()) {
-            return numbers[zero] != 0;
+            return numbers[0] != 0;
         }
 
         // Health and prayer are full
         if (isNotPositive(Combat.getMissingHealth())
                 && isAtLeast(Skills.getBoostedLevel(Skill.PRAYER), Skills.getLevel(Skill.PRAYER))) {
             // Passes false, so running stays off when there is nothing left to restore.
-            plugin.setRunning(numbers[zero] != 0);
-            return numbers[zero] != 0;
+            plugin.setRunning(numbers[0] != 0);
+            return numbers[0] != 0;
         }
 
         // The option text is strings[0], decrypted when the class loads; it is null if that
         // decryption threw.
-        portal.interact(strings[zero]);
-            return numbers[one] != 0;
+        portal.interact(strings[0]);
+        return numbers[1] != 0;
     }
 
     @Override

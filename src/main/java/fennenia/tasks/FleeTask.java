@@ -102,8 +102,6 @@ public class FleeTask extends FenneniaBaseTask
 
     private boolean isInDanger()
     {
-        int venomPotLimit = 32
-                + (Combat.isVenomed() ? 1 : 0) * 10;
         return (client.getBoostedSkillLevel(Skill.HITPOINTS) <=
                 32
         ) && (client.getTickCount() - fenneniaHelper.getLastActionTick() <=

@@ -49,7 +49,6 @@ public class HouseTask extends BankingTask {
      */
     @Override
     public boolean run() {
-        int zero = 0;
         // Only outside the bank
         if (!isInBankRegion()
                 // when the player needs to bank
@@ -69,10 +68,10 @@ public class HouseTask extends BankingTask {
             // If we don't have a jewellery box
             else if (isNull(House.getJewelryBox())) {
                 // Without a jewellery box it returns false before touching the menu or any object.
-                return numbers[zero] != 0;
+                return numbers[0] != 0;
             }
             // If the teleport menu is open, pick the option by its key
-            else if (Widgets.isVisible(Widgets.get(numbers[1], numbers[zero]))) {
+            else if (Widgets.isVisible(Widgets.get(numbers[1], numbers[0]))) {
                 // Types the character with code 51.
                 Keyboard.type((char) numbers[2]);
                 return numbers[3] != 0;
@@ -83,7 +82,7 @@ public class HouseTask extends BankingTask {
             TileObject nearest = TileObjects.getNearest(object -> {
                 int n;
                 if (!isNotNull(object.getName()) || !object.getName().contains(strings[numbers[3]])) {
-                    n = numbers[zero];
+                    n = numbers[0];
                 } else {
                     n = numbers[3];
                 }
@@ -92,12 +91,12 @@ public class HouseTask extends BankingTask {
             });
 
             if (isNotNull(nearest)) {
-                nearest.interact(strings[numbers[zero]]);
+                nearest.interact(strings[numbers[0]]);
                 return numbers[3] != 0;
             }
         }
 
-        return numbers[zero] != 0;
+        return numbers[0] != 0;
     }
 
     private static boolean isSame(Object first, Object second) {

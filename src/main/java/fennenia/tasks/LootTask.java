@@ -147,8 +147,7 @@ public class LootTask extends FenneniaBaseTask {
 
 		var loottem = TileItems.getNearest(this::hasPickupAction);
 
-		var b = fenneniaHelper.canLoot() ? 1 : 0;
-		if (isZero10(b)) {
+		if (!fenneniaHelper.canLoot()) {
 			return ints[0] != 0;
 		}
 
@@ -160,8 +159,7 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		var action = strings[5];
-		loottem.interact(action);
+		loottem.interact(strings[5]);
 		return ints[1] != 0;
 	}
 
@@ -222,14 +220,6 @@ public class LootTask extends FenneniaBaseTask {
 
 	private static boolean lessThan(int itemPrice, int amount) {
 		return itemPrice < amount;
-	}
-
-	private static boolean isZero10(int b) {
-		return b == 0;
-	}
-
-	private static boolean isNonZero10(int b) {
-		return b != 0;
 	}
 
 	private static boolean isNull12(Object tileItem) {

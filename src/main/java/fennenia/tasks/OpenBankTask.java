@@ -22,11 +22,9 @@ public class OpenBankTask extends BankingTask {
      */
     @Override
     public boolean executeBanking() {
-        int result;
         if (!isInRestoreArea()) {
-                result = numbers[0];
-                return (result & 1) != 0;
-            }
+            return (numbers[0] & 1) != 0;
+        }
         if (Bank.isOpen()) {
             return (numbers[0] & 1) != 0;
         }

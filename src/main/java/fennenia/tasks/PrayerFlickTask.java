@@ -65,8 +65,7 @@ public class PrayerFlickTask extends FenneniaBaseTask
         else
         {
             WeaponStyle style = WeaponMap.StyleMap.getOrDefault(weapon.getId(), WeaponStyle.MELEE);
-            List prayers = style == WeaponStyle.MELEE ? this.getMeleePrayers() : this.getRangedPrayers();
-            return prayers;
+            return style == WeaponStyle.MELEE ? this.getMeleePrayers() : this.getRangedPrayers();
         }
     }
 

@@ -25,18 +25,17 @@ public class TeleportRellekaTask extends BankingTask {
      */
     @Override
     public boolean executeBanking() {
-        int one = 1;
         // We can't do anything if we need to bank
         if (getSelectedLoadout().needsToBank()
                 // Or if the bank is open
                 || Bank.isOpen()) {
-            return numbers[one] != 0;
+            return numbers[1] != 0;
         }
 
         // If the enter-amount input is open
         if (Dialog.isEnterInputOpen()) {
             // Enter zero
-            Dialog.enterAmount(numbers[one]);
+            Dialog.enterAmount(numbers[1]);
         }
 
         return numbers[2] != 0;

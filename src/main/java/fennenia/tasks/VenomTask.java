@@ -87,8 +87,7 @@ public class VenomTask extends FenneniaBaseTask {
 
     @Override
     public boolean attackNearest() {
-        int isVenomed = (Combat.isVenomed() || Combat.isPoisoned()) ? 1 : 0;
-        if (!isNonZero(isVenomed) || isNull(this.lastVarbitChange)) {
+        if (!(Combat.isVenomed() || Combat.isPoisoned()) || isNull(this.lastVarbitChange)) {
             return constants[1] != 0;
         }
         if (isLessThan(Duration.between(this.lastVarbitChange, Instant.now()).toSeconds(), TIME_TO_TAKE_DAMAGE.toSeconds())) {
@@ -108,10 +107,6 @@ public class VenomTask extends FenneniaBaseTask {
         item.interact(strings[constants[1]]);
         fenneniaHelper.recordAction(client.getTickCount());
         return constants[0] != 0;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static boolean isEqual(int n, int n2) {

@@ -30,22 +30,21 @@ public class WalkToBankTask extends BankingTask {
      */
     @Override
     public boolean run() {
-        int zero = 0;
         // If we are in the bank
         if (isInBankRegion()) {
-            return zero != 0;
+            return false;
         }
         // Or if the plugin isn't running
         else if (!plugin.isRunning()) {
-            return zero != 0;
+            return false;
         }
         // Or if we are in the restore area
         else if (isInRestoreArea()) {
-            return zero != 0;
+            return false;
         }
         // Or if we are in the house and it has a jewellery box
         else if (House.isInside() && isNotNull(House.getJewelryBox())) {
-            return zero != 0;
+            return false;
         }
         else {
             // If we don't have to walk anywhere

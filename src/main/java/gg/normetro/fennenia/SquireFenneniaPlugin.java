@@ -271,9 +271,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
     protected void onStop()
     {
         overlayManager.remove(overlay);
-        "".length();
         overlayManager.remove(infoBox);
-        "".length();
         eventBus.unregister(tracker);
         eventBus.unregister(manager);
     }
@@ -312,9 +310,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
     {
         this.resetState();
         this.overlayManager.add(this.overlay);
-        "".length();
         this.overlayManager.add(this.infoBox);
-        "".length();
         this.manager.reset();
         this.eventBus.register(this.tracker);
         this.eventBus.register(this.manager);
