@@ -56,7 +56,7 @@ public class AlchItemTask extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         if (isNull(fenneniaHelper.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;
         }

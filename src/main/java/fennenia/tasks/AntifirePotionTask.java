@@ -88,7 +88,7 @@ public class AntifirePotionTask extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         if (!(Combat.isSuperAntifired() || Combat.isAntifired())) {
             if (AntifirePotionTask.isNotNull(this.fenneniaHelper.getTarget())) {
                 return constants[0] != 0;

@@ -66,7 +66,7 @@ public class AttackTask extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         NPC fennenia = fenneniaHelper.getFennenia(intPool[0] != 0);
 
@@ -75,16 +75,16 @@ public class AttackTask extends FenneniaBaseTask {
             return intPool[1] != 0;
         }
 
-        NPC zombified_spawn = NPCs.getNearest(new String[] {stringPool[intPool[1]]});
+        NPC zombifiedSpawn = NPCs.getNearest(new String[] {stringPool[intPool[1]]});
 
-        if (isNotNull(zombified_spawn) && !zombified_spawn.isDead())
+        if (isNotNull(zombifiedSpawn) && !zombifiedSpawn.isDead())
         {
             if (Inventory.contains(new int[] {intPool[2]}))
             {
                 Inventory.getFirst(new int[] {intPool[2]}).interact(stringPool[intPool[0]]);
             }
 
-            Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, zombified_spawn);
+            Magic.cast(SpellBook.Standard.CRUMBLE_UNDEAD, zombifiedSpawn);
 
             return intPool[1] != 0;
         }

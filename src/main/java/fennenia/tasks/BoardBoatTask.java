@@ -21,7 +21,7 @@ import net.unethicalite.api.movement.Movement;
 @TaskDesc(name = "Boarding boat", priority = 105, blocking = true)
 public class BoardBoatTask extends RegionCheckTask {
 
-	private final SquireFenneniaPlugin plugin2;
+	private final SquireFenneniaPlugin plugin;
 	private static String[] strings;
 	private static final WorldPoint boatPoint;
 	private static int[] constants2;
@@ -29,12 +29,12 @@ public class BoardBoatTask extends RegionCheckTask {
 	@Inject
 	protected BoardBoatTask(Client client, SquireFenneniaConfig config, SquireFenneniaPlugin plugin) {
 		super(client, config);
-		this.plugin2 = plugin;
+		this.plugin = plugin;
 	}
 
 	@Override
 	public boolean isReady() {
-		if (plugin2.isStopped()) {
+		if (plugin.isStopped()) {
 			return constants2[0] != 0;
 		}
 

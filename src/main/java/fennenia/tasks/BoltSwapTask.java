@@ -38,7 +38,7 @@ public class BoltSwapTask extends FenneniaBaseTask
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         NPC fennenia = this.fenneniaHelper.getFennenia(true);
         if (fennenia == null)

@@ -33,7 +33,7 @@ extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         // Do not drink while this projectile is in flight
         int[] projectileIds = new int[]{constants[2]};
         if (CombatPotionTask.isNotNull(Projectiles.getNearest(projectileIds))) {

@@ -287,7 +287,7 @@ public class DeathItemsClaimTask extends Task {
             return;
         if (!Inventory.contains(item -> item.getName().toLowerCase().endsWith(stringTable[intTable[17]])))
             return;
-        Item ale = Inventory.getFirst((item) -> item.getName().toLowerCase().contains(stringTable[intTable[16]]));
+        Item pouch = Inventory.getFirst((item) -> item.getName().toLowerCase().contains(stringTable[intTable[16]]));
         int upperBound;
         if (Inventory.contains(new String[]{stringTable[intTable[13]]})) {
             upperBound = intTable[5];
@@ -301,10 +301,10 @@ public class DeathItemsClaimTask extends Task {
                 ++slot;
                 continue;
             }
-            Item cast = Inventory.getFirst((item) -> item.getName().toLowerCase().endsWith(stringTable[intTable[15]]));
-            if (isNull(cast) || isNull(ale))
+            Item rune = Inventory.getFirst((item) -> item.getName().toLowerCase().endsWith(stringTable[intTable[15]]));
+            if (isNull(rune) || isNull(pouch))
                 return;
-            cast.useOn(ale);
+            rune.useOn(pouch);
             return;
         }
     }

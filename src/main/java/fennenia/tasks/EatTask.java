@@ -88,7 +88,7 @@ extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         boolean ate;
         if (EatTask.isNull(this.fenneniaHelper.getFennenia(constants[0] != 0))) {
             return constants[1] != 0;

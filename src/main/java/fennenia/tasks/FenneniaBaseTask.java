@@ -87,7 +87,7 @@ public abstract class FenneniaBaseTask extends Task {
             }
             i++;
         }
-        return inside && attackNearest();
+        return inside && executeFight();
     }
 
     private static boolean isLessThan(int i, int from) {
@@ -98,7 +98,7 @@ public abstract class FenneniaBaseTask extends Task {
         return i == from;
     }
 
-    public abstract boolean attackNearest();
+    public abstract boolean executeFight();
 
     public boolean hasPickupAction(TileItem item) {
         ItemComposition composition = client.getItemComposition(item.getId());

@@ -45,7 +45,7 @@ public class FleeTask extends FenneniaBaseTask
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         boolean handled = false;
         if (!hasHealingItem())
@@ -54,13 +54,13 @@ public class FleeTask extends FenneniaBaseTask
             handled = true;
         }
 
-        if (!needsPrayerRestore())
+        if (!hasPrayerLeft())
         {
             Log.info(stringTable3[2]);
             handled = true;
         }
 
-        if (!needsAntivenom())
+        if (!canHandleVenom())
         {
             Log.info(stringTable3[3]);
             handled = true;
@@ -82,7 +82,7 @@ public class FleeTask extends FenneniaBaseTask
         return (1 ^ 0) > 0;
     }
 
-    private boolean needsAntivenom()
+    private boolean canHandleVenom()
     {
         int venomDelay = 10;
         return 32
@@ -93,7 +93,7 @@ public class FleeTask extends FenneniaBaseTask
                 Inventory.contains(item -> item.getName().startsWith(stringTable3[5]));
     }
 
-    private boolean needsPrayerRestore()
+    private boolean hasPrayerLeft()
     {
         return client.getBoostedSkillLevel(Skill.PRAYER)
                 > 10 ||

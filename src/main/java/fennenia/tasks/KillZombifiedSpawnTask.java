@@ -29,7 +29,7 @@ public class KillZombifiedSpawnTask extends FenneniaBaseTask
 	}
 
 	@Override
-	public boolean attackNearest()
+	public boolean executeFight()
 	{
 		if (!fenneniaHelper.hasZombifiedSpawn())
 		{

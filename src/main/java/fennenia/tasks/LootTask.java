@@ -45,7 +45,7 @@ public class LootTask extends FenneniaBaseTask {
 
 
 	@Override
-	public boolean attackNearest() {
+	public boolean executeFight() {
 		if (nonNull(fenneniaHelper.getFennenia(ints[1] != 0))) {
 			// During the fight, only grab nearby loot when not busy.
 			return fenneniaHelper.isBusy() == (ints[0] != 0) && lootNearest();
@@ -58,17 +58,17 @@ public class LootTask extends FenneniaBaseTask {
 
 		TileItem tileItem = TileItems.getAll()
 				.stream()
-				.filter(item -> equal3(item.getId(), ints[12]) ? !config.ignoreHides() : ints[1] != 0)
+				.filter(item -> isEqual(item.getId(), ints[12]) ? !config.ignoreHides() : ints[1] != 0)
 				.max(Comparator.comparingInt(item -> Prices.getItemPrice(item.getId()) * item.getQuantity())).orElse(null);
 
-		if (isNull12(tileItem)) {
+		if (isNull(tileItem)) {
 			return ints[0] != 0;
 		}
 
 		var price = Prices.getItemPrice(tileItem.getId()) * tileItem.getQuantity();
 		if (Inventory.isFull() && lessThan(price, threshold)) {
-			var deroid = lessThan(Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS), ints[7]);
-			if (deroid) {
+			var lowHitpointsBoost = lessThan(Skills.getBoostedLevel(Skill.HITPOINTS) - Skills.getLevel(Skill.HITPOINTS), ints[7]);
+			if (lowHitpointsBoost) {
 				if (!config.ignoreHides()) {
 				}
 				return ints[0] != 0;
@@ -87,11 +87,11 @@ public class LootTask extends FenneniaBaseTask {
 			}
 
 			if (nonNull(toRefill)) {
-				var liveTo = toRefill;
-				var potion = toRefill.getSkills()[0];
-				var boost = (int) (0.95 * liveTo.getBoostAmount(potion));
-				if (Skills.getLevel(potion) + boost >= Skills.getBoostedLevel(potion)) {
-					var container = Inventory.getFirst(item -> item.getName().startsWith(liveTo.getName()));
+				var refill = toRefill;
+				var skill = toRefill.getSkills()[0];
+				var boost = (int) (0.95 * refill.getBoostAmount(skill));
+				if (Skills.getLevel(skill) + boost >= Skills.getBoostedLevel(skill)) {
+					var container = Inventory.getFirst(item -> item.getName().startsWith(refill.getName()));
 
 					if (container != null) {
 						container.interact(strings[ints[8]]);
@@ -105,7 +105,7 @@ public class LootTask extends FenneniaBaseTask {
 	}
 
 	private boolean lootItem(TileItem tileItem) {
-		if (isNull12(tileItem)) {
+		if (isNull(tileItem)) {
 			return ints[0] != 0;
 		}
 
@@ -136,8 +136,8 @@ public class LootTask extends FenneniaBaseTask {
 	}
 
 	private boolean lootNearest() {
-		var targetVork = Projectiles.getNearest(ints[9]);
-		if (nonNull(targetVork)) {
+		var projectile = Projectiles.getNearest(ints[9]);
+		if (nonNull(projectile)) {
 			return ints[0] != 0;
 		}
 
@@ -145,7 +145,7 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		var loottem = TileItems.getNearest(this::hasPickupAction);
+		var nearestLoot = TileItems.getNearest(this::hasPickupAction);
 
 		if (!fenneniaHelper.canLoot()) {
 			return ints[0] != 0;
@@ -155,11 +155,11 @@ public class LootTask extends FenneniaBaseTask {
 			return ints[0] != 0;
 		}
 
-		if (isNull12(loottem)) {
+		if (isNull(nearestLoot)) {
 			return ints[0] != 0;
 		}
 
-		loottem.interact(strings[5]);
+		nearestLoot.interact(strings[5]);
 		return ints[1] != 0;
 	}
 
@@ -202,7 +202,7 @@ public class LootTask extends FenneniaBaseTask {
 		item.interact(strings[0]);
 	}
 
-	private static boolean equal3(int id, int id1) {
+	private static boolean isEqual(int id, int id1) {
 		return id == id1;
 	}
 
@@ -222,12 +222,12 @@ public class LootTask extends FenneniaBaseTask {
 		return itemPrice < amount;
 	}
 
-	private static boolean isNull12(Object tileItem) {
+	private static boolean isNull(Object tileItem) {
 		return tileItem == null;
 	}
 
 	private static boolean nonNull(Object y) {
-		return !isNull12(y);
+		return !isNull(y);
 	}
 
 	// Lookups etc

@@ -25,10 +25,10 @@ public class PokeTask extends FenneniaBaseTask
 	}
 
 	@Override
-	public boolean attackNearest()
+	public boolean executeFight()
 	{
-		var body = fenneniaHelper.getFennenia(false);
-		if (isNull(body))
+		var fennenia = fenneniaHelper.getFennenia(false);
+		if (isNull(fennenia))
 		{
 			return false;
 		}
@@ -45,7 +45,7 @@ public class PokeTask extends FenneniaBaseTask
 			return false;
 		}
 
-		body.interact(stringConstants[intConstants[0]]);
+		fennenia.interact(stringConstants[intConstants[0]]);
 		return true;
 	}
 

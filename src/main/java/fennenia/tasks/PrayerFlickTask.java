@@ -35,7 +35,7 @@ public class PrayerFlickTask extends FenneniaBaseTask
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         if (this.fenneniaHelper.getFennenia(true) == null)
         {

@@ -95,7 +95,7 @@ extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         if (PrayerPotionTask.isGreaterThan(this.client.getBoostedSkillLevel(Skill.PRAYER), constants[0])) {
             return constants[1] != 0;
         }

@@ -27,7 +27,7 @@ public class ReturnToSafeSpotTask extends FenneniaBaseTask
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         NPC fennenia = NPCs.getNearest(npcId);
         if (fennenia == null)
@@ -37,14 +37,14 @@ public class ReturnToSafeSpotTask extends FenneniaBaseTask
         else
         {
             // the safe spot lies six tiles south of the NPC's centre
-            WorldPoint pointReturn = fennenia.getWorldArea().getCenter().dy(-6);
-            if (lootService.getPosition().equals(pointReturn))
+            WorldPoint safeSpot = fennenia.getWorldArea().getCenter().dy(-6);
+            if (lootService.getPosition().equals(safeSpot))
             {
                 return false;
             }
             else
             {
-                Movement.setDestination(pointReturn);
+                Movement.setDestination(safeSpot);
                 return true;
             }
         }

@@ -38,7 +38,7 @@ public class SpecialAttackTask extends FenneniaBaseTask
     }
 
     @Override
-    public boolean attackNearest()
+    public boolean executeFight()
     {
         if (this.fenneniaHelper.getFennenia(true) == null)
         {

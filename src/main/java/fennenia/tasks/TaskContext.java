@@ -73,8 +73,8 @@ public class TaskContext
     public boolean isBusy()
     {
         NPC fennenia = NPCs.getNearest(FENNENIA_ID);
-        return fennenia != null && fennenia.getAnimation() == FightConstants.VALUE_7957
-                || Projectiles.getNearest(FightConstants.VALUE_1483) != null;
+        return fennenia != null && fennenia.getAnimation() == FightConstants.ACID_ANIMATION
+                || Projectiles.getNearest(FightConstants.ACID_PROJECTILE) != null;
     }
 
     public NPC getZombifiedSpawn()
@@ -101,7 +101,7 @@ public class TaskContext
      */
     public WorldPoint getTarget()
     {
-        Projectile projectile = Projectiles.getNearest(FightConstants.VALUE_1481);
+        Projectile projectile = Projectiles.getNearest(FightConstants.FIREBOMB_PROJECTILE);
         if (projectile == null)
         {
             firebomb = null;
@@ -115,12 +115,12 @@ public class TaskContext
 
     public boolean canLoot()
     {
-        return client.getTickCount() - lastActionTick >= FightConstants.VALUE_2;
+        return client.getTickCount() - lastActionTick >= FightConstants.RECENT_TICKS;
     }
 
     public boolean isTakingDamage()
     {
-        return client.getTickCount() - lastHitTick < FightConstants.VALUE_2;
+        return client.getTickCount() - lastHitTick < FightConstants.RECENT_TICKS;
     }
 
     @Subscribe

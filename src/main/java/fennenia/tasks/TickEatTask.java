@@ -90,7 +90,7 @@ public class TickEatTask extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         NPC npc = NPCs.getNearest(strings[constants[1]]);
         // Only act when a living NPC is within one tile
         if (!isNotNull(npc) || !(npc.isDead() ? isZero(constants[0]) : isZero(constants[1])) || !(npc.distanceTo(client.getLocalPlayer()) <= constants[0])) {

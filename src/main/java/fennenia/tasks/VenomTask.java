@@ -86,7 +86,7 @@ public class VenomTask extends FenneniaBaseTask {
     }
 
     @Override
-    public boolean attackNearest() {
+    public boolean executeFight() {
         if (!(Combat.isVenomed() || Combat.isPoisoned()) || isNull(this.lastVarbitChange)) {
             return constants[1] != 0;
         }

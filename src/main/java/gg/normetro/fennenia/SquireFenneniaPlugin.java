@@ -95,7 +95,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
     @Inject
     private EventBus eventBus;
     @Inject
-    TaskContext manager;
+    TaskContext taskContext;
     private int messageCount = constantTable[0];
     private int lootValue;
 
@@ -273,7 +273,7 @@ public class SquireFenneniaPlugin extends SquirePlugin
         overlayManager.remove(overlay);
         overlayManager.remove(infoBox);
         eventBus.unregister(tracker);
-        eventBus.unregister(manager);
+        eventBus.unregister(taskContext);
     }
 
     public boolean isStopped()
@@ -311,9 +311,9 @@ public class SquireFenneniaPlugin extends SquirePlugin
         this.resetState();
         this.overlayManager.add(this.overlay);
         this.overlayManager.add(this.infoBox);
-        this.manager.reset();
+        this.taskContext.reset();
         this.eventBus.register(this.tracker);
-        this.eventBus.register(this.manager);
+        this.eventBus.register(this.taskContext);
         this.running = (constantTable[2] != 0);
     }
 

@@ -108,7 +108,7 @@ class FightTasksTest
         Run run = new Run(AT_FENNENIA + ITEMS + "inventory: [{id: 2436}]").ticks(1);
 
         assertTrue(run.did("Drinking Combat Potion", "interact item 2436 Super combat potion(4): Drink"));
-        assertEquals(1, run.plugin.manager.getLastActionTick());
+        assertEquals(1, run.plugin.taskContext.getLastActionTick());
         assertFalse(new Run(AT_FENNENIA + ITEMS + FIREBOMB + "inventory: [{id: 2436}]").ticks(1).did("Drinking Combat Potion", ""));
     }
 

@@ -42,13 +42,13 @@ class PluginTest
 
         run.ticks(2);
         assertTrue(run.did("Pray", "flick"));
-        assertTrue(run.plugin.manager.isTakingDamage());
+        assertTrue(run.plugin.taskContext.isTakingDamage());
 
         run.plugin.shutDown();
         run.world.actions.clear();
         run.ticks(2);
         assertTrue(run.world.actions.isEmpty());
-        assertFalse(run.plugin.manager.isTakingDamage());
+        assertFalse(run.plugin.taskContext.isTakingDamage());
         assertTrue(blank(run.launcher.drawOverlays()));
     }
 

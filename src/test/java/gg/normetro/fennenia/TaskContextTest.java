@@ -22,20 +22,20 @@ class TaskContextTest
 {
     private static TaskContext context(String scenario)
     {
-        return new Run(FIGHT + SAFE_SPOT + scenario).plugin.manager;
+        return new Run(FIGHT + SAFE_SPOT + scenario).plugin.taskContext;
     }
 
     @Test
     void findsHerAwakeOrAsleepButNeverDead()
     {
         Run run = new Run(FIGHT + SAFE_SPOT + "npcs: [" + AWAKE + ", " + ASLEEP.replace("2273", "2290") + "]");
-        NPC awake = run.plugin.manager.getFennenia(true);
-        NPC asleep = run.plugin.manager.getFennenia(false);
+        NPC awake = run.plugin.taskContext.getFennenia(true);
+        NPC asleep = run.plugin.taskContext.getFennenia(false);
         assertSame(run.world.npcs.get(0), awake);
         assertSame(run.world.npcs.get(1), asleep);
 
         awake.dead = true;
-        assertNull(run.plugin.manager.getFennenia(true));
+        assertNull(run.plugin.taskContext.getFennenia(true));
     }
 
     @Test
@@ -64,33 +64,33 @@ class TaskContextTest
     {
         String spawn = "{id: 8063, worldLocation: {x: 2276, y: 4031}}";
         Run run = new Run(FIGHT + SAFE_SPOT + "npcs: [" + AWAKE + ", " + spawn + "]");
-        assertSame(run.world.npcs.get(1), run.plugin.manager.getZombifiedSpawn());
-        assertTrue(run.plugin.manager.isSpecBlocked());
+        assertSame(run.world.npcs.get(1), run.plugin.taskContext.getZombifiedSpawn());
+        assertTrue(run.plugin.taskContext.isSpecBlocked());
 
         run.world.npcs.get(1).dead = true;
-        assertNull(run.plugin.manager.getZombifiedSpawn());
-        assertFalse(run.plugin.manager.hasZombifiedSpawn());
+        assertNull(run.plugin.taskContext.getZombifiedSpawn());
+        assertFalse(run.plugin.taskContext.hasZombifiedSpawn());
 
         run.world.npcs.get(0).animation = 7960;
-        assertTrue(run.plugin.manager.hasZombifiedSpawn());
-        assertTrue(run.plugin.manager.isSpecBlocked());
+        assertTrue(run.plugin.taskContext.hasZombifiedSpawn());
+        assertTrue(run.plugin.taskContext.isSpecBlocked());
     }
 
     @Test
     void tracksWhereTheFirebombLandsWhileItFlies()
     {
         Run run = new Run(FIGHT + SAFE_SPOT + "projectiles: [{id: 1481, target: {x: 2275, y: 4030}}, {id: 1483, target: {x: 1, y: 1}}]");
-        assertEquals(new WorldPoint(2275, 4030, 0), run.plugin.manager.getTarget());
+        assertEquals(new WorldPoint(2275, 4030, 0), run.plugin.taskContext.getTarget());
 
         run.world.projectiles.remove(0);
-        assertNull(run.plugin.manager.getTarget());
+        assertNull(run.plugin.taskContext.getTarget());
     }
 
     @Test
     void lootWaitsTwoTicksAfterAnActionAndHitsCountForTwoTicks()
     {
         Run run = new Run(FIGHT + SAFE_SPOT + "events: [{tick: 1, type: 'hitsplat'}, {tick: 2, type: 'hitsplat', npc: 8058}], projectiles: [{id: 1481}], npcs: [" + ASLEEP + "]").ticks(1);
-        TaskContext context = run.plugin.manager;
+        TaskContext context = run.plugin.taskContext;
         assertTrue(context.canLoot());
         assertTrue(context.isTakingDamage());
 
