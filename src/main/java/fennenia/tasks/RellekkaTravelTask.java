@@ -36,7 +36,7 @@ import net.unethicalite.api.widgets.Widgets;
 
 @TaskDesc(name = "Traversing to Rel", priority = 100)
 public class RellekkaTravelTask extends Task {
-    private static final int BANK_REGION_ID = 10553;
+    private static final int RELLEKKA_REGION = 10553;
 
     private static final WorldPoint destination = new WorldPoint(2200, 3056, 0);
 
@@ -81,7 +81,7 @@ public class RellekkaTravelTask extends Task {
 
                 TileObject nearest = TileObjects.getNearest(26645);
                 if (nearest == null) {
-                    if (p.getRegionID() != 10553 && p.getRegionID() != 10552)
+                    if (p.getRegionID() != RELLEKKA_REGION && p.getRegionID() != RegionCheckTask.RELLEKKA_SOUTH_REGION)
                         return travelToRellekka();
                     else if (!plugin.isRunning())
                         return travelToRellekka();

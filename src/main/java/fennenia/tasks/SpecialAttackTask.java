@@ -45,7 +45,7 @@ public class SpecialAttackTask extends FenneniaBaseTask
             return false;
         }
         // hold the spec while this projectile is around
-        else if (Projectiles.getNearest(new int[] {1481}) != null)
+        else if (Projectiles.getNearest(new int[] {FightConstants.FIREBOMB_PROJECTILE}) != null)
         {
             return false;
         }
