@@ -81,7 +81,7 @@ public class HouseTask extends BankingTask {
             // first so contains is never called on a null name.
             TileObject nearest = TileObjects.getNearest(object -> {
                 int n;
-                if (!isNotNull(object.getName()) || !object.getName().contains(strings[numbers[3]])) {
+                if (isNull(object.getName()) || !object.getName().contains(strings[numbers[3]])) {
                     n = numbers[0];
                 } else {
                     n = numbers[3];

@@ -37,7 +37,7 @@ public class KillZombifiedSpawnTask extends FenneniaBaseTask
 		}
 
 		NPC spawn = fenneniaHelper.getZombifiedSpawn();
-		if (isNotNull(spawn) && !spawn.isDead() || !isNotNull(Players.getLocal().getInteracting()))
+		if (isNotNull(spawn) && !spawn.isDead() || isNull(Players.getLocal().getInteracting()))
 		{
 			int[] itemIds = new int[intConstants[1]];
 			itemIds[intConstants[0]] = intConstants[2];

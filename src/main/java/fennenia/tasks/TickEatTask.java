@@ -93,7 +93,7 @@ public class TickEatTask extends FenneniaBaseTask {
     public boolean executeFight() {
         NPC npc = NPCs.getNearest(strings[constants[1]]);
         // Only act when a living NPC is within one tile
-        if (!isNotNull(npc) || !(npc.isDead() ? isZero(constants[0]) : isZero(constants[1])) || !(npc.distanceTo(client.getLocalPlayer()) <= constants[0])) {
+        if (isNull(npc) || !(npc.isDead() ? isZero(constants[0]) : isZero(constants[1])) || !(npc.distanceTo(client.getLocalPlayer()) <= constants[0])) {
             return constants[1] != 0;
         }
         Item itemToEat = Inventory.getFirst(item -> item.hasAction(action -> strings[constants[2]].equals(action)));
@@ -103,10 +103,6 @@ public class TickEatTask extends FenneniaBaseTask {
         itemToEat.interact(strings[constants[0]]);
         fenneniaHelper.recordAction(client.getTickCount());
         return constants[1] != 0;
-    }
-
-    private static boolean isNotNull(Object o) {
-        return o != null;
     }
 
     private static boolean isZero(int n) {
