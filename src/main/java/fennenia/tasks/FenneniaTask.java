@@ -30,8 +30,8 @@ public abstract class FenneniaTask extends Task
 			return FenneniaTask.intConstants[0] != 0;
 
 		int inEntranceRegion = FenneniaTask.intConstants[0];
-		final int[] mapRegions;
-		final int length = (mapRegions = this.client.getMapRegions()).length;
+		final int[] mapRegions = this.client.getMapRegions();
+		final int length = mapRegions.length;
 		int i = FenneniaTask.intConstants[0];
 	
 		while (isLessThan(i, length)) {

@@ -56,7 +56,7 @@ public class TileOverlay extends Overlay
 		if (!Static.getClient().isInInstancedRegion())
 			return null;
 
-		final Set set;
+		final Set<WorldPoint> set;
 		if (isNull(this.greenTiles)) {
 			set = Set.of();
 		}
@@ -64,7 +64,7 @@ public class TileOverlay extends Overlay
 			set = this.greenTiles;
 		}
 		this.renderTiles(set, g, Color.GREEN);
-		final Set redSet;
+		final Set<WorldPoint> redSet;
 		if (isNull(this.redTiles)) {
 			redSet = Set.of();
 		}
