@@ -22,10 +22,7 @@ public class OpenBankTask extends BankingTask {
      */
     @Override
     public boolean executeBanking() {
-        if (!isInRestoreArea()) {
-            return (numbers[0] & 1) != 0;
-        }
-        if (Bank.isOpen()) {
+        if (!isInRestoreArea() || Bank.isOpen()) {
             return (numbers[0] & 1) != 0;
         }
         Bank.open();
