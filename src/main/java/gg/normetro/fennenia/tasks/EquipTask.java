@@ -2,12 +2,12 @@ package gg.normetro.fennenia.tasks;
 
 import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
-import gg.normetro.fennenia.SquireFenneniaConfig;
 
 import javax.inject.Inject;
 
+import fennenia.tasks.TaskContext;
+
 import net.runelite.api.Client;
-import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 import net.unethicalite.api.game.Gear;
 import net.unethicalite.api.items.Inventory;
 
@@ -19,13 +19,13 @@ import net.unethicalite.api.items.Inventory;
 public class EquipTask extends Task
 {
     private final Client client;
-    private final SquireFenneniaConfig config;
+    private final TaskContext taskContext;
 
     @Inject
-    protected EquipTask(Client client, SquireFenneniaConfig config)
+    protected EquipTask(Client client, TaskContext taskContext)
     {
         this.client = client;
-        this.config = config;
+        this.taskContext = taskContext;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class EquipTask extends Task
             return false;
         }
 
-        int[] ids = config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup().getIds();
+        int[] ids = taskContext.getGearSetup().getIds();
         if (!Inventory.contains(ids))
         {
             return false;
